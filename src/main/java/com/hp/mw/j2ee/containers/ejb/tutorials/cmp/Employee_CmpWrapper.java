@@ -244,6 +244,7 @@ public class Employee_CmpWrapper implements IPersistable, IVXMLFormat, IEntityCa
 					// Related data is inserted before the main update.
 					m_pManager.insertRelated(this);
 					m_pManager.update(this);
+					m_cache.put(getPrimaryKey(bean), getXML());
 				}catch (PersistenceException e) {
 					// Persistence failures reach the caller as RemoteException carrying only the
 					// message.

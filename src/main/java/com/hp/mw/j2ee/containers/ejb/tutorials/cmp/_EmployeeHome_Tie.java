@@ -77,7 +77,7 @@ public class _EmployeeHome_Tie extends _EmployeeHome_Servant implements Tie
     }
 
     public void orb(ORB orb) {
-        _orb(orb);
+        ((org.omg.CORBA_2_3.ORB) orb).set_delegate(this);
     }
 
     public void setTarget(java.rmi.Remote target) {

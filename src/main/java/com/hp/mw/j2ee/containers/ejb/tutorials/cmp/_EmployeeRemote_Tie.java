@@ -55,7 +55,7 @@ public class _EmployeeRemote_Tie extends _EmployeeRemote_Servant implements Tie 
 
     public ORB orb() { return this._orb(); }
 
-    public void orb(ORB orb) { this._orb(orb); }
+    public void orb(ORB orb) { ((org.omg.CORBA_2_3.ORB) orb).set_delegate(this); }
 
     public void setTarget(Remote target) { _delegate(target); }
 
