@@ -35,8 +35,10 @@ public abstract class EntityEjbBean extends EjbBean {
     public boolean isIdentical(EJBObject other) throws RemoteException {
         EJBHome home = other.getEJBHome();
         // A remote client's object arrives over IIOP as a stub, and so does its home.
-        Object mine = home instanceof Stub ? PortableRemoteObject.toStub(m_home.m_delegator) : m_home.m_delegator;
-        return mine.equals(home) && m_pk.equals(other.getPrimaryKey());
+        boolean sameHome = home instanceof Stub
+            ? ((Stub) home)._is_equivalent((Stub) PortableRemoteObject.toStub(m_home.m_delegator))
+            : home == m_home.m_delegator;
+        return sameHome && m_pk.equals(other.getPrimaryKey());
     }
 
     public boolean isIdentical(EJBLocalObject other) {
