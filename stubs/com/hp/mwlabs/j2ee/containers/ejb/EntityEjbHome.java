@@ -15,6 +15,7 @@ import javax.ejb.EJBException;
 import javax.ejb.EJBLocalObject;
 import javax.ejb.EJBMetaData;
 import javax.ejb.EJBObject;
+import javax.ejb.EnterpriseBean;
 import javax.ejb.Handle;
 import javax.ejb.NoSuchEntityException;
 import javax.ejb.RemoveException;
@@ -45,7 +46,7 @@ public abstract class EntityEjbHome extends EjbHome {
     public EntityEjbBean getInstanceContainerImpl(Object pk) throws RemoteException {
         EntityEjbBean container = (EntityEjbBean) newInstance(m_remoteImplClassName);
         container.m_home = this;
-        container.m_bean = (javax.ejb.EnterpriseBean) newInstance(m_beanInstanceClassName);
+        container.m_bean = (EnterpriseBean) newInstance(m_beanInstanceClassName);
         container.m_pk = pk;
         return container;
     }

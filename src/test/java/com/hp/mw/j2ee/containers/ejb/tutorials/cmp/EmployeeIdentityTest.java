@@ -17,6 +17,7 @@ import java.io.ObjectOutputStream;
 
 import javax.ejb.EJBMetaData;
 import javax.ejb.Handle;
+import javax.ejb.HomeHandle;
 import javax.ejb.ObjectNotFoundException;
 
 import org.junit.Before;
@@ -99,7 +100,7 @@ public class EmployeeIdentityTest {
         local.setJob("captain");
         assertEquals("captain", ((EmployeeRemote) handle.getEJBObject()).getJob());
         assertEquals("captain", home.findByPrimaryId(232).getJob());
-        assertEquals("Lea", ((EmployeeHome) ((javax.ejb.HomeHandle) copy(home.getHomeHandle())).getEJBHome())
+        assertEquals("Lea", ((EmployeeHome) ((HomeHandle) copy(home.getHomeHandle())).getEJBHome())
             .findByPrimaryId(231).getName());
     }
 

@@ -25,7 +25,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.omg.CORBA.ORB;
-import org.omg.CORBA.portable.ApplicationException;
 import org.omg.CORBA.portable.InputStream;
 
 /**
