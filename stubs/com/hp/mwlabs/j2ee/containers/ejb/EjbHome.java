@@ -69,10 +69,18 @@ public abstract class EjbHome {
     public void onNonAppException(Throwable t, Object bean, String method, String[] typeNames, int type)
         throws RemoteException {
         EjbGenerationLogger.getLogger().warn("systemException", method + ": " + t);
-        if (type == 1 || type == 3) {
+        if (isRemote(type)) {
             throw t instanceof RemoteException ? (RemoteException) t : new RemoteException(t.toString(), t);
         }
         throw t instanceof EJBException ? (EJBException) t : new EJBException(t.toString());
+    }
+
+    /**
+     * @return whether the invocation type is that of a remote call (1 from the remote entity
+     *         delegator, 3 from the home's remote methods)
+     */
+    static boolean isRemote(int type) {
+        return type == 1 || type == 3;
     }
 
     Object newInstance(String className) throws RemoteException {

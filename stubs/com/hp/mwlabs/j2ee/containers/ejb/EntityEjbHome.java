@@ -94,7 +94,7 @@ public abstract class EntityEjbHome extends EjbHome {
         try {
             container.load();
         } catch (NoSuchEntityException e) {
-            if (type == 1 || type == 3) {
+            if (isRemote(type)) {
                 throw new NoSuchObjectException(e.getMessage());
             }
             throw e;
