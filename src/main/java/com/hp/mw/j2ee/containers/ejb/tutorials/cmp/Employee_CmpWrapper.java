@@ -172,12 +172,13 @@ public class Employee_CmpWrapper implements IPersistable, IVXMLFormat, IEntityCa
 		}
 		m_bean = bean;
 		// A cache hit fills the bean from stored XML without touching the data source. A miss runs
-		// the finder, which refreshes the cache, and a finder failure surfaces as
-		// NoSuchEntityException.
+		// the finder, which refreshes the cache, and fills the bean from it; a finder failure
+		// surfaces as NoSuchEntityException.
 		Object x = m_cache.get(p);
 		if (x == null) {		
 			try {
 				cmpFindByPrimaryKey(p);
+				fromNode((String) m_cache.get(p));
 			} catch (FinderException e) {
 			throw new NoSuchEntityException(e.toString());
 			}
@@ -204,6 +205,7 @@ public class Employee_CmpWrapper implements IPersistable, IVXMLFormat, IEntityCa
 		if (x == null) {
 			try {
 				cmpFindByPrimaryKey(getPrimaryKey(bean));
+				fromNode((String) m_cache.get(getPrimaryKey(bean)));
 			} catch (FinderException e) {
 			throw new NoSuchEntityException(e.toString());
 			}

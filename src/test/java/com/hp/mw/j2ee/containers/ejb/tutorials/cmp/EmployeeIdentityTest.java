@@ -102,6 +102,8 @@ public class EmployeeIdentityTest {
         assertEquals("captain", home.findByPrimaryId(232).getJob());
         assertEquals("Lea", ((EmployeeHome) ((HomeHandle) copy(home.getHomeHandle())).getEJBHome())
             .findByPrimaryId(231).getName());
+        DeployedBeanRepository.deploy(new Application("identity"), "Employee", new EmployeeHome_Impl());
+        assertEquals("captain", ((EmployeeRemote) copy(remote)).getJob());
     }
 
     @Test
