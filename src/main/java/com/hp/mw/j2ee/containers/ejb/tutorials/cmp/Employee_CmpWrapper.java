@@ -605,7 +605,7 @@ public class Employee_CmpWrapper implements IPersistable, IVXMLFormat, IEntityCa
 		try {
 			// Any failure, parse errors included, becomes PersistenceException with a fixed
 			// message, and the cause is not kept.
-			ByteArrayInputStream bais = new ByteArrayInputStream(xml.getBytes());
+			ByteArrayInputStream bais = new ByteArrayInputStream(xml.getBytes("UTF-8"));
 			Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(bais);
 			Element root = document.getDocumentElement(); 
 			fromNode(root);

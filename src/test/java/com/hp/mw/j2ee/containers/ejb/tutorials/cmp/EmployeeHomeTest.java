@@ -192,6 +192,8 @@ public class EmployeeHomeTest {
         home.create(171, name, "a&b", 1, HIRED, 1f, 170);
         assertEquals(name, home.findByPrimaryId(171).getName());
         assertEquals(set(171), numbers(home.findByName(name)));
+        home.create(172, "Zoë Łukasz", "a", 1, HIRED, 1f, 170);
+        assertEquals("Zoë Łukasz", home.findByPrimaryId(172).getName());
     }
 
     @Test
