@@ -27,6 +27,7 @@ import org.omg.CORBA.portable.InputStream;
 import org.omg.CORBA.portable.InvokeHandler;
 import org.omg.CORBA.portable.OutputStream;
 import org.omg.CORBA.portable.ResponseHandler;
+import org.omg.CORBA.portable.UnknownException;
 import org.omg.PortableServer.POA;
 import org.omg.PortableServer.Servant;
 
@@ -74,8 +75,11 @@ public OutputStream _invoke(String methodName, InputStream _is,
     {
         // The reflection wrapper is stripped so the ORB sees the handler's own exception. Each
         // handler has already turned its checked exceptions into exception replies, so only
-        // unchecked ones reach this point.
-        throw (SystemException)exception.getTargetException();
+        // unchecked ones reach this point. Any other than a system exception goes as
+        // UnknownException, which carries it to the client.
+        if (exception.getTargetException() instanceof SystemException)
+            throw (SystemException)exception.getTargetException();
+        throw new UnknownException(exception.getTargetException());
     }
     catch (IllegalAccessException exception)
     {

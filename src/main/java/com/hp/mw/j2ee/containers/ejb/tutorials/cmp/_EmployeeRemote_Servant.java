@@ -20,6 +20,7 @@ import org.omg.CORBA.portable.InputStream;
 import org.omg.CORBA.portable.InvokeHandler;
 import org.omg.CORBA.portable.OutputStream;
 import org.omg.CORBA.portable.ResponseHandler;
+import org.omg.CORBA.portable.UnknownException;
 import org.omg.PortableServer.Servant;
 
 /**
@@ -109,8 +110,10 @@ public abstract class _EmployeeRemote_Servant
       return ( OutputStream ) realMethod.invoke( this, new Object [] {in, reply} );
     } catch ( InvocationTargetException ite ) {
       // Unwraps the exception the skeleton threw, so the ORB receives the original exception and
-      // not the reflection wrapper.
-      throw ( SystemException ) ite.getTargetException();
+      // not the reflection wrapper. Any other than a system exception goes as UnknownException,
+      // which carries it to the client.
+      if ( ite.getTargetException() instanceof SystemException ) throw ( SystemException ) ite.getTargetException();
+      throw new UnknownException( ite.getTargetException() );
     } catch ( IllegalAccessException iae ) {
       throw new BAD_OPERATION();
     }

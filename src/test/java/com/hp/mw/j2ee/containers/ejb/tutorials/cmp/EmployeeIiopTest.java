@@ -26,6 +26,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.omg.CORBA.ORB;
 import org.omg.CORBA.portable.InputStream;
+import org.omg.CORBA.portable.OutputStream;
+import org.omg.CORBA.portable.UnknownException;
 
 /**
  * Every remote job from a client ORB, through the static stubs, over IIOP on loopback, to the home
@@ -123,6 +125,15 @@ public class EmployeeIiopTest {
             byObject.getName();
             fail();
         } catch (RemoteException expected) {
+        }
+        _EmployeeRemote_Stub stub = (_EmployeeRemote_Stub) home.create(333, "Quin", "temp", 1, HIRED, 1f, 33);
+        OutputStream out = stub._request("setName", true);
+        ((org.omg.CORBA_2_3.portable.OutputStream) out).write_value(Integer.valueOf(333));
+        try {
+            stub._invoke(out);
+            fail();
+        } catch (UnknownException e) {
+            assertTrue(e.originalEx instanceof ClassCastException);
         }
     }
 
