@@ -178,7 +178,7 @@ public class Employee_CmpWrapper implements IPersistable, IVXMLFormat, IEntityCa
 		if (x == null) {		
 			try {
 				cmpFindByPrimaryKey(p);
-				fromNode((String) m_cache.get(p));
+				setFromCache(p, bean);
 			} catch (FinderException e) {
 			throw new NoSuchEntityException(e.toString());
 			}
@@ -205,7 +205,7 @@ public class Employee_CmpWrapper implements IPersistable, IVXMLFormat, IEntityCa
 		if (x == null) {
 			try {
 				cmpFindByPrimaryKey(getPrimaryKey(bean));
-				fromNode((String) m_cache.get(getPrimaryKey(bean)));
+				setFromCache(getPrimaryKey(bean), bean);
 			} catch (FinderException e) {
 			throw new NoSuchEntityException(e.toString());
 			}
