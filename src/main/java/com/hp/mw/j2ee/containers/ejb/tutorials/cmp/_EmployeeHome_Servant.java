@@ -1,6 +1,6 @@
 package com.hp.mw.j2ee.containers.ejb.tutorials.cmp;
 
-import com.iona.gnippam.ValueHandler;
+import com.iona.mapping.ValueHandler;
 
 import java.io.Serializable;
 import java.lang.reflect.InvocationTargetException;
@@ -358,7 +358,7 @@ public OutputStream getStubCodebase(InputStream _is, ResponseHandler _handler)
 {
     // getClass() is the concrete subclass, so the codebase is looked up for the deployed
     // implementation class.
-    return com.iona.gnippam.Util.getStubCodebase(getClass(), _is, _handler);
+    return com.iona.mapping.Util.getStubCodebase(getClass(), _is, _handler);
 }
 
 public abstract Enumeration findByHireDate(Date hire_date)

@@ -1,6 +1,6 @@
 package com.hp.mw.j2ee.containers.ejb.tutorials.cmp;
 
-import com.iona.gnippam.ValueHandler;
+import com.iona.mapping.ValueHandler;
 
 import java.io.Serializable;
 import java.lang.reflect.InvocationTargetException;
@@ -370,7 +370,7 @@ public abstract class _EmployeeRemote_Servant
 
     // getClass() gives the runtime subclass, so the codebase that is looked up belongs to the
     // concrete servant.
-    return com.iona.gnippam.Util.getStubCodebase( getClass(), in, reply );
+    return com.iona.mapping.Util.getStubCodebase( getClass(), in, reply );
   }
 
   /**

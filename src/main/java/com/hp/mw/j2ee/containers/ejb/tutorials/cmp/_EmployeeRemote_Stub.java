@@ -1,8 +1,8 @@
 package com.hp.mw.j2ee.containers.ejb.tutorials.cmp;
 
 import com.iona.corba.rmi.Utility;
-import com.iona.gnippam.Util;
-import com.iona.gnippam.ValueHandler;
+import com.iona.mapping.Util;
+import com.iona.mapping.ValueHandler;
 
 import java.lang.reflect.Proxy;
 import java.rmi.RemoteException;
@@ -333,7 +333,7 @@ public class _EmployeeRemote_Stub extends Stub implements EmployeeRemote {
 			try {
 				OutputStream $out = _request("getHireDate", true);
 				$in = _invoke($out);
-				Date $result = (java.util.Date) com.iona.gnippam.ValueHandler.readValue(Util.getStubClassLoader(this),
+				Date $result = (java.util.Date) com.iona.mapping.ValueHandler.readValue(Util.getStubClassLoader(this),
 						$in);
 				return $result;
 			} catch (ApplicationException $ex) {

@@ -2,7 +2,7 @@
  * Stand-in for the ORB vendor's value helpers: hands values and exceptions to the served ORB's
  * CORBA 2.3 streams.
  */
-package com.iona.gnippam;
+package com.iona.mapping;
 
 import java.io.Serializable;
 

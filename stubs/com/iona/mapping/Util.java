@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ORB vendor's stub helpers: hands on to javax.rmi.CORBA.Util of the served ORB.
  */
-package com.iona.gnippam;
+package com.iona.mapping;
 
 import java.rmi.RemoteException;
 
