@@ -41,10 +41,10 @@ public EmployeeHome_Impl()
 {
     // getRemoteProxyDelegator and getLocalProxyDelegator later cast the entity delegators back to
     // these exact types. Changing a type here breaks those casts at run time, not at compile time.
-    m_delegator  = (EmployeeHome_DelegatorImpl) new EmployeeHome_DelegatorImpl ( this );
-    m_remoteEntityDelegator= (EmployeeRemote_DelegatorImpl) new EmployeeRemote_DelegatorImpl ( this );
-    m_localDelegator  = (EmployeeLocalHome_DelegatorImpl) new EmployeeLocalHome_DelegatorImpl ( this );
-    m_localEntityDelegator= (EmployeeLocal_DelegatorImpl) new EmployeeLocal_DelegatorImpl ( this );
+    m_delegator  = new EmployeeHome_DelegatorImpl ( this );
+    m_remoteEntityDelegator= new EmployeeRemote_DelegatorImpl ( this );
+    m_localDelegator  = new EmployeeLocalHome_DelegatorImpl ( this );
+    m_localEntityDelegator= new EmployeeLocal_DelegatorImpl ( this );
 
     // Class names held as strings are not checked by the compiler and must follow any rename or
     // move of these classes.
@@ -89,10 +89,10 @@ EjbUtils.setObjectArrayItem(createValues, index++, EjbMarshaller.get(p6, isLocal
         // order, as createValues. The persistence manager gets names and values separately, so a
         // mismatch is not caught at compile time. The returned key is set on the bean before
         // postCreate runs, so ejbPostCreate sees a bean that already has its primary key.
-        key = ((CMPEntityEjbHome)this).getPersistenceManager().create((CMPEntityEjbBean)bean, "ejbCreate", new String[] {"int" ,"java.lang.String" ,"java.lang.String" ,"int" ,"java.util.Date" ,"float" ,"int"  }, createValues);
+        key = getPersistenceManager().create((CMPEntityEjbBean)bean, "ejbCreate", new String[] {"int" ,"java.lang.String" ,"java.lang.String" ,"int" ,"java.util.Date" ,"float" ,"int"  }, createValues);
         ((EntityEjbBean)bean).setPrimaryKey(key);
 
-        ((CMPEntityEjbHome)this).getPersistenceManager().postCreate((CMPEntityEjbBean)bean, "ejbPostCreate", new String[] {"int" ,"java.lang.String" ,"java.lang.String" ,"int" ,"java.util.Date" ,"float" ,"int"  }, createValues);
+        getPersistenceManager().postCreate((CMPEntityEjbBean)bean, "ejbPostCreate", new String[] {"int" ,"java.lang.String" ,"java.lang.String" ,"int" ,"java.util.Date" ,"float" ,"int"  }, createValues);
         }
         catch ( InvocationTargetException ite )
         {
@@ -148,7 +148,7 @@ EjbUtils.setObjectArrayItem(findValues, index++, p0);
         {
           // findOne yields a single key. If anything in the try fails, ret stays null, and null is
           // returned when onNonAppException does not throw.
-          key = ((CMPEntityEjbHome)this).getPersistenceManager().findOne((CMPEntityEjbBean) bean, "ejbFindByPrimaryKey", new String[] {"com.hp.mw.j2ee.containers.ejb.tutorials.cmp.EmployeePK"  }, findValues);
+          key = getPersistenceManager().findOne((CMPEntityEjbBean) bean, "ejbFindByPrimaryKey", new String[] {"com.hp.mw.j2ee.containers.ejb.tutorials.cmp.EmployeePK"  }, findValues);
         }
         catch ( InvocationTargetException ite )
         {
@@ -194,7 +194,7 @@ EjbUtils.setObjectArrayItem(findValues, index++, p0);
         try
         {
            // An empty result yields an empty enumeration, not null.
-           key = ((CMPEntityEjbHome)this).getPersistenceManager().findMany((CMPEntityEjbBean) bean, "ejbFindByName", new String[] {"java.lang.String"  }, findValues);
+           key = getPersistenceManager().findMany((CMPEntityEjbBean) bean, "ejbFindByName", new String[] {"java.lang.String"  }, findValues);
         }
         catch ( InvocationTargetException ite )
         {
@@ -253,7 +253,7 @@ EjbUtils.setObjectArrayItem(findValues, index++, p0);
 
         try
         {
-          key = ((CMPEntityEjbHome)this).getPersistenceManager().findOne((CMPEntityEjbBean) bean, "ejbFindByPrimaryId", new String[] {"int"  }, findValues);
+          key = getPersistenceManager().findOne((CMPEntityEjbBean) bean, "ejbFindByPrimaryId", new String[] {"int"  }, findValues);
         }
         catch ( InvocationTargetException ite )
         {
@@ -298,7 +298,7 @@ EjbUtils.setObjectArrayItem(findValues, index++, p0);
 
         try
         {
-           key = ((CMPEntityEjbHome)this).getPersistenceManager().findMany((CMPEntityEjbBean) bean, "ejbFindByManager", new String[] {"int"  }, findValues);
+           key = getPersistenceManager().findMany((CMPEntityEjbBean) bean, "ejbFindByManager", new String[] {"int"  }, findValues);
         }
         catch ( InvocationTargetException ite )
         {
@@ -350,7 +350,7 @@ EjbUtils.setObjectArrayItem(findValues, index++, p0);
 
         try
         {
-           key = ((CMPEntityEjbHome)this).getPersistenceManager().findMany((CMPEntityEjbBean) bean, "ejbFindByDepartment", new String[] {"int"  }, findValues);
+           key = getPersistenceManager().findMany((CMPEntityEjbBean) bean, "ejbFindByDepartment", new String[] {"int"  }, findValues);
         }
         catch ( InvocationTargetException ite )
         {
@@ -402,7 +402,7 @@ EjbUtils.setObjectArrayItem(findValues, index++, p0);
 
         try
         {
-           key = ((CMPEntityEjbHome)this).getPersistenceManager().findMany((CMPEntityEjbBean) bean, "ejbFindByHireDate", new String[] {"java.util.Date"  }, findValues);
+           key = getPersistenceManager().findMany((CMPEntityEjbBean) bean, "ejbFindByHireDate", new String[] {"java.util.Date"  }, findValues);
         }
         catch ( InvocationTargetException ite )
         {
@@ -461,10 +461,10 @@ EjbUtils.setObjectArrayItem(createValues, index++, p4);
 EjbUtils.setObjectArrayItem(createValues, index++, p5);
 EjbUtils.setObjectArrayItem(createValues, index++, p6);
 
-        key = ((CMPEntityEjbHome)this).getPersistenceManager().create((CMPEntityEjbBean)bean, "ejbCreate", new String[] {"int" ,"java.lang.String" ,"java.lang.String" ,"int" ,"java.util.Date" ,"float" ,"int"  }, createValues);
+        key = getPersistenceManager().create((CMPEntityEjbBean)bean, "ejbCreate", new String[] {"int" ,"java.lang.String" ,"java.lang.String" ,"int" ,"java.util.Date" ,"float" ,"int"  }, createValues);
         ((EntityEjbBean)bean).setPrimaryKey(key);
 
-        ((CMPEntityEjbHome)this).getPersistenceManager().postCreate((CMPEntityEjbBean)bean, "ejbPostCreate", new String[] {"int" ,"java.lang.String" ,"java.lang.String" ,"int" ,"java.util.Date" ,"float" ,"int"  }, createValues);
+        getPersistenceManager().postCreate((CMPEntityEjbBean)bean, "ejbPostCreate", new String[] {"int" ,"java.lang.String" ,"java.lang.String" ,"int" ,"java.util.Date" ,"float" ,"int"  }, createValues);
         }
         catch ( InvocationTargetException ite )
         {
@@ -508,7 +508,7 @@ EjbUtils.setObjectArrayItem(findValues, index++, p0);
 
         try
         {
-          key = ((CMPEntityEjbHome)this).getPersistenceManager().findOne((CMPEntityEjbBean) bean, "ejbFindByPrimaryKey", new String[] {"com.hp.mw.j2ee.containers.ejb.tutorials.cmp.EmployeePK"  }, findValues);
+          key = getPersistenceManager().findOne((CMPEntityEjbBean) bean, "ejbFindByPrimaryKey", new String[] {"com.hp.mw.j2ee.containers.ejb.tutorials.cmp.EmployeePK"  }, findValues);
         }
         catch ( InvocationTargetException ite )
         {
@@ -552,7 +552,7 @@ EjbUtils.setObjectArrayItem(findValues, index++, p0);
 
         try
         {
-           key = ((CMPEntityEjbHome)this).getPersistenceManager().findMany((CMPEntityEjbBean) bean, "ejbFindByName", new String[] {"java.lang.String"  }, findValues);
+           key = getPersistenceManager().findMany((CMPEntityEjbBean) bean, "ejbFindByName", new String[] {"java.lang.String"  }, findValues);
         }
         catch ( InvocationTargetException ite )
         {
@@ -604,7 +604,7 @@ EjbUtils.setObjectArrayItem(findValues, index++, p0);
 
         try
         {
-          key = ((CMPEntityEjbHome)this).getPersistenceManager().findOne((CMPEntityEjbBean) bean, "ejbFindByPrimaryId", new String[] {"int"  }, findValues);
+          key = getPersistenceManager().findOne((CMPEntityEjbBean) bean, "ejbFindByPrimaryId", new String[] {"int"  }, findValues);
         }
         catch ( InvocationTargetException ite )
         {
@@ -647,7 +647,7 @@ EjbUtils.setObjectArrayItem(findValues, index++, p0);
 
         try
         {
-           key = ((CMPEntityEjbHome)this).getPersistenceManager().findMany((CMPEntityEjbBean) bean, "ejbFindByManager", new String[] {"int"  }, findValues);
+           key = getPersistenceManager().findMany((CMPEntityEjbBean) bean, "ejbFindByManager", new String[] {"int"  }, findValues);
         }
         catch ( InvocationTargetException ite )
         {
@@ -697,7 +697,7 @@ EjbUtils.setObjectArrayItem(findValues, index++, p0);
 
         try
         {
-           key = ((CMPEntityEjbHome)this).getPersistenceManager().findMany((CMPEntityEjbBean) bean, "ejbFindByDepartment", new String[] {"int"  }, findValues);
+           key = getPersistenceManager().findMany((CMPEntityEjbBean) bean, "ejbFindByDepartment", new String[] {"int"  }, findValues);
         }
         catch ( InvocationTargetException ite )
         {
@@ -747,7 +747,7 @@ EjbUtils.setObjectArrayItem(findValues, index++, p0);
 
         try
         {
-           key = ((CMPEntityEjbHome)this).getPersistenceManager().findMany((CMPEntityEjbBean) bean, "ejbFindByHireDate", new String[] {"java.util.Date"  }, findValues);
+           key = getPersistenceManager().findMany((CMPEntityEjbBean) bean, "ejbFindByHireDate", new String[] {"java.util.Date"  }, findValues);
         }
         catch ( InvocationTargetException ite )
         {
@@ -784,14 +784,14 @@ public EJBObject getRemoteProxyDelegator ( Object key )
 {
     // Builds a new proxy on every call. Each proxy shares the single remote entity delegator and
     // carries its own key.
-    return (javax.ejb.EJBObject) new com.hp.mw.j2ee.containers.ejb.tutorials.cmp.EmployeeRemote_DelegatorProxyImpl( (EmployeeRemote_DelegatorImpl) m_remoteEntityDelegator, key );
+    return new com.hp.mw.j2ee.containers.ejb.tutorials.cmp.EmployeeRemote_DelegatorProxyImpl( (EmployeeRemote_DelegatorImpl) m_remoteEntityDelegator, key );
 }
 public EJBLocalObject getLocalProxyDelegator ( Object key )
         throws EJBException
 {
     // Builds a new proxy on every call. Each proxy shares the single local entity delegator and
     // carries its own key.
-    return (javax.ejb.EJBLocalObject) new com.hp.mw.j2ee.containers.ejb.tutorials.cmp.EmployeeLocal_DelegatorProxyImpl( (EmployeeLocal_DelegatorImpl) m_localEntityDelegator, key );
+    return new com.hp.mw.j2ee.containers.ejb.tutorials.cmp.EmployeeLocal_DelegatorProxyImpl( (EmployeeLocal_DelegatorImpl) m_localEntityDelegator, key );
 }
 public String getProxyDelegatorClassName(){
     // Must name the class that getRemoteProxyDelegator instantiates; the string is not

@@ -2,7 +2,6 @@ package com.hp.mw.j2ee.containers.ejb.tutorials.cmp;
 
 import com.hp.mw.common.util.logging.Logger;
 import com.hp.mwlabs.j2ee.Application;
-import com.hp.mwlabs.j2ee.containers.ejb.EjbHome;
 import com.hp.mwlabs.j2ee.containers.ejb.EntityDelegator;
 import com.hp.mwlabs.j2ee.containers.ejb.EntityEjbHome;
 import com.hp.mwlabs.j2ee.containers.ejb.generation.EjbGenerationLogger;
@@ -35,9 +34,8 @@ public class EmployeeLocal_DelegatorImpl
 
 
     /**
-     * The home must also be an EjbHome. getEJBLocalHome, getPrimaryKey, isIdentical and the hpmw_
-     * accessors cast it to one and would throw ClassCastException otherwise. One instance serves
-     * every entity of this bean, so the only per-entity state is the per-thread key.
+     * One instance serves every entity of this bean, so the only per-entity state is the
+     * per-thread key.
      */
     public EmployeeLocal_DelegatorImpl(EntityEjbHome home) {
         m_home = home;
@@ -497,7 +495,7 @@ public EJBLocalHome getEJBLocalHome()
             m_home.getInstanceContainerImpl(hpmw_getPrimaryKey());
 
         // invoke the container method on the container implementation.
-        return (EJBLocalHome) ((EjbHome)m_home).invokeContainerImplMethod(
+        return (EJBLocalHome) m_home.invokeContainerImplMethod(
             dummyContainer,
             "getEJBLocalHome",
             new java.lang.String [0],
@@ -519,7 +517,7 @@ public Object getPrimaryKey()
             m_home.getInstanceContainerImpl(hpmw_getPrimaryKey());
 
         // invoke the container method on the container implementation.
-        return ((EjbHome)m_home).invokeContainerImplMethod(
+        return m_home.invokeContainerImplMethod(
             dummyContainer,
             "getPrimaryKey",
             new java.lang.String [0],
@@ -543,7 +541,7 @@ public boolean isIdentical(EJBLocalObject ejbLocalObject)
             m_home.getInstanceContainerImpl(hpmw_getPrimaryKey());
 
         // invoke the container method on the container implementation.
-        return ((Boolean) ((EjbHome)m_home).invokeContainerImplMethod(
+        return ((Boolean) m_home.invokeContainerImplMethod(
             dummyContainer,
             "isIdentical",
             new java.lang.String [] {"javax.ejb.EJBLocalObject"},
@@ -597,14 +595,14 @@ public boolean isIdentical(EJBLocalObject ejbLocalObject)
      * The proxy calls this when serializing, to record which bean to look up again.
      */
     public String hpmw_getEjbName() {
-        return ((EjbHome) m_home).getEjbName();
+        return m_home.getEjbName();
     }
 
     /**
      * This is package-private because only the proxy, in this package, needs it when serializing.
      */
     Application hpmw_getApplication() {
-        return ((EjbHome) m_home).getApplication();
+        return m_home.getApplication();
     }
 
 

@@ -20,8 +20,7 @@ public class EmployeeRemote_DelegatorImpl implements javax.ejb.EJBObject, com.hp
  * @param home Ejb's home object.
  */
   public EmployeeRemote_DelegatorImpl( com.hp.mwlabs.j2ee.containers.ejb.EntityEjbHome home ) throws java.rmi.RemoteException {
-    // The home is used for every call. The EJBObject methods and the name getters also cast it to
-    // EjbHome, so it must be one.
+    // The home is used for every call.
     m_home = home;
   }
 
@@ -524,24 +523,24 @@ public class EmployeeRemote_DelegatorImpl implements javax.ejb.EJBObject, com.hp
     // onAfterMethod. They look up the instance container for the current thread's key and invoke
     // the named method through the home.
     EmployeeInstanceContainer_Impl beanToCall = (EmployeeInstanceContainer_Impl)m_home.getInstanceContainerImpl(hpmw_getPrimaryKey());
-      return ( javax.ejb.EJBHome ) ( (com.hp.mwlabs.j2ee.containers.ejb.EjbHome) m_home).invokeContainerImplMethod(beanToCall, "getEJBHome", new String[] { } , new Object[] { } , 1) ;
+      return ( javax.ejb.EJBHome ) m_home.invokeContainerImplMethod(beanToCall, "getEJBHome", new String[] { } , new Object[] { } , 1) ;
   }
 
   public javax.ejb.Handle getHandle() throws java.rmi.RemoteException {
     EmployeeInstanceContainer_Impl beanToCall = (EmployeeInstanceContainer_Impl)m_home.getInstanceContainerImpl(hpmw_getPrimaryKey());
-      return ( javax.ejb.Handle ) ( (com.hp.mwlabs.j2ee.containers.ejb.EjbHome) m_home).invokeContainerImplMethod(beanToCall, "getHandle", new String[] { } , new Object[] { } , 1) ;
+      return ( javax.ejb.Handle ) m_home.invokeContainerImplMethod(beanToCall, "getHandle", new String[] { } , new Object[] { } , 1) ;
   }
 
   public Object getPrimaryKey() throws java.rmi.RemoteException {
     EmployeeInstanceContainer_Impl beanToCall = (EmployeeInstanceContainer_Impl)m_home.getInstanceContainerImpl(hpmw_getPrimaryKey());
-      return ( Object ) ( (com.hp.mwlabs.j2ee.containers.ejb.EjbHome) m_home).invokeContainerImplMethod(beanToCall, "getPrimaryKey", new String[] { } , new Object[] { } , 1) ;
+      return m_home.invokeContainerImplMethod(beanToCall, "getPrimaryKey", new String[] { } , new Object[] { } , 1) ;
   }
 
   public boolean isIdentical( javax.ejb.EJBObject arg0 ) throws java.rmi.RemoteException {
     EmployeeInstanceContainer_Impl beanToCall = (EmployeeInstanceContainer_Impl)m_home.getInstanceContainerImpl(hpmw_getPrimaryKey());
       // The result comes back as an Object and is cast to Boolean, then unboxed to the boolean
       // return.
-      return ( Boolean ) ( (com.hp.mwlabs.j2ee.containers.ejb.EjbHome) m_home).invokeContainerImplMethod(beanToCall, "isIdentical", new String[] { "javax.ejb.EJBObject" } , new Object[] { arg0 } , 1) ;
+      return ( Boolean ) m_home.invokeContainerImplMethod(beanToCall, "isIdentical", new String[] { "javax.ejb.EJBObject" } , new Object[] { arg0 } , 1) ;
   }
 
   public void remove() throws java.rmi.RemoteException, javax.ejb.RemoveException {
@@ -570,14 +569,13 @@ public class EmployeeRemote_DelegatorImpl implements javax.ejb.EJBObject, com.hp
 
 
   /**
-   * Both getters cast the home to EjbHome. The proxy calls them while serializing, to record which
-   * home to look up again.
+   * The proxy calls both getters while serializing, to record which home to look up again.
    */
   public String hpmw_getEjbName() {
-    return ((com.hp.mwlabs.j2ee.containers.ejb.EjbHome) m_home).getEjbName();
+    return m_home.getEjbName();
   }
   com.hp.mwlabs.j2ee.Application hpmw_getApplication() {
-    return ((com.hp.mwlabs.j2ee.containers.ejb.EjbHome) m_home).getApplication();
+    return m_home.getApplication();
   }
 
 }

@@ -73,7 +73,7 @@ public class Employee_CmpWrapper implements IPersistable, IVXMLFormat, IEntityCa
 	*@params Employee
 	*/
 	public void primaryKeyToXml (Employee entity) {
-		EmployeePK pk = (EmployeePK) getPrimaryKey(entity);
+		EmployeePK pk = getPrimaryKey(entity);
 		primaryKeyToXml (pk);
 	}
 	
@@ -167,7 +167,7 @@ public class Employee_CmpWrapper implements IPersistable, IVXMLFormat, IEntityCa
 			p = (EmployeePK) pk;
 			primaryKeyToXml(p);
 		} else {
-			p = (EmployeePK) getPrimaryKey(bean);
+			p = getPrimaryKey(bean);
 			primaryKeyToXml(bean);
 		}
 		m_bean = bean;
@@ -228,7 +228,7 @@ public class Employee_CmpWrapper implements IPersistable, IVXMLFormat, IEntityCa
 		Object x = m_cache.get(getPrimaryKey(bean));
 		if (x != null) {
 			beanToXml(bean);
-			if (getXML().equals((String)x)) update = false;
+			if (getXML().equals(x)) update = false;
 		}
 		if (update) {
 			if (m_pManager != null) {
@@ -264,8 +264,7 @@ public class Employee_CmpWrapper implements IPersistable, IVXMLFormat, IEntityCa
 	*@throws java.rmi.RemoteException, javax.ejb.CreateException
 	*@returns EmployeePK
 	*/
-	public com.hp.mw.j2ee.containers.ejb.tutorials.cmp.EmployeePK cmpCreate(com.hp.mw.j2ee.containers.ejb.tutorials.cmp.Employee entity) throws java.rmi.RemoteException, javax.ejb.CreateException {
-		Employee bean = (Employee) entity;
+	public com.hp.mw.j2ee.containers.ejb.tutorials.cmp.EmployeePK cmpCreate(com.hp.mw.j2ee.containers.ejb.tutorials.cmp.Employee bean) throws java.rmi.RemoteException, javax.ejb.CreateException {
 		beanToXml(bean);
 		if (m_pManager != null) {
 			try {
@@ -291,7 +290,7 @@ public class Employee_CmpWrapper implements IPersistable, IVXMLFormat, IEntityCa
 		} else {
 			throw new CreateException("Persistence Managaer Unreachable");
 		}
-		return (EmployeePK) getPrimaryKey(bean);
+		return getPrimaryKey(bean);
 	}
 
 	/**
@@ -322,7 +321,7 @@ public class Employee_CmpWrapper implements IPersistable, IVXMLFormat, IEntityCa
 		m_xmlBuilder.endNode(m_docType);
 		if (m_pManager != null) {
 			try {
-				Collection c = ((IPersistenceManager) m_pManager).query("findByPrimaryKey", this);
+				Collection c = m_pManager.query("findByPrimaryKey", this);
 				// Exactly one result must come back: none or several give ObjectNotFoundException,
 				// as do persistence errors. The match is cached and its key returned; this
 				// wrapper's bean is not filled here.
@@ -333,7 +332,7 @@ public class Employee_CmpWrapper implements IPersistable, IVXMLFormat, IEntityCa
 				} else {
 					Employee_CmpWrapper e = (Employee_CmpWrapper) c.iterator().next();
 					m_cache.put(e.getPrimaryKey(), e.getBeanXML());
-					return (EmployeePK) e.getPrimaryKey();
+					return e.getPrimaryKey();
 				}	
 			} catch (PersistenceException e) {
 				throw new ObjectNotFoundException(e.getMessage());
@@ -373,7 +372,7 @@ public class Employee_CmpWrapper implements IPersistable, IVXMLFormat, IEntityCa
 		m_xmlBuilder.endNode(m_docType);
 		if (m_pManager != null) {
 			try {
-				Collection c = ((IPersistenceManager) m_pManager).query("findByPrimaryId", this);
+				Collection c = m_pManager.query("findByPrimaryId", this);
 				if (c == null || c.size() == 0) {
 					throw new ObjectNotFoundException("No objects returned from datasource");
 				} else if (c.size() > 1) {
@@ -381,7 +380,7 @@ public class Employee_CmpWrapper implements IPersistable, IVXMLFormat, IEntityCa
 				} else {
 					Employee_CmpWrapper e = (Employee_CmpWrapper) c.iterator().next();
 					m_cache.put(e.getPrimaryKey(), e.getBeanXML());
-					return (EmployeePK) e.getPrimaryKey();
+					return e.getPrimaryKey();
 				}	
 			} catch (PersistenceException e) {
 				throw new ObjectNotFoundException(e.getMessage());
@@ -421,7 +420,7 @@ public class Employee_CmpWrapper implements IPersistable, IVXMLFormat, IEntityCa
 				// is cached by key, replacing any earlier XML for it, and the enumeration holds
 				// keys, not beans.
 				Vector results = new Vector();
-				java.util.Collection c = ((IPersistenceManager) m_pManager).query("findByName", this);
+				java.util.Collection c = m_pManager.query("findByName", this);
 				if (c != null) {
 					for (java.util.Iterator iter = c.iterator(); iter.hasNext();) {
 						Employee_CmpWrapper entityWrapper = (Employee_CmpWrapper) iter.next();
@@ -465,7 +464,7 @@ public class Employee_CmpWrapper implements IPersistable, IVXMLFormat, IEntityCa
 			try {
 				// Same result handling as cmpFindByName.
 				Vector results = new Vector();
-				java.util.Collection c = ((IPersistenceManager) m_pManager).query("findByManager", this);
+				java.util.Collection c = m_pManager.query("findByManager", this);
 				if (c != null) {
 					for (java.util.Iterator iter = c.iterator(); iter.hasNext();) {
 						Employee_CmpWrapper entityWrapper = (Employee_CmpWrapper) iter.next();
@@ -509,7 +508,7 @@ public class Employee_CmpWrapper implements IPersistable, IVXMLFormat, IEntityCa
 			try {
 				// Same result handling as cmpFindByName.
 				Vector results = new Vector();
-				java.util.Collection c = ((IPersistenceManager) m_pManager).query("findByDepartment", this);
+				java.util.Collection c = m_pManager.query("findByDepartment", this);
 				if (c != null) {
 					for (java.util.Iterator iter = c.iterator(); iter.hasNext();) {
 						Employee_CmpWrapper entityWrapper = (Employee_CmpWrapper) iter.next();
@@ -553,7 +552,7 @@ public class Employee_CmpWrapper implements IPersistable, IVXMLFormat, IEntityCa
 			try {
 				// Same result handling as cmpFindByName.
 				Vector results = new Vector();
-				java.util.Collection c = ((IPersistenceManager) m_pManager).query("findByHireDate", this);
+				java.util.Collection c = m_pManager.query("findByHireDate", this);
 				if (c != null) {
 					for (java.util.Iterator iter = c.iterator(); iter.hasNext();) {
 						Employee_CmpWrapper entityWrapper = (Employee_CmpWrapper) iter.next();
@@ -618,8 +617,7 @@ public class Employee_CmpWrapper implements IPersistable, IVXMLFormat, IEntityCa
 	*Writes the bean's fields to the XML builder
 	*@params Employee
 	*/	
-	protected void entityToXml (com.hp.mw.j2ee.containers.ejb.tutorials.cmp.Employee bean) {
-		com.hp.mw.j2ee.containers.ejb.tutorials.cmp.Employee entity = (com.hp.mw.j2ee.containers.ejb.tutorials.cmp.Employee) bean;
+	protected void entityToXml (com.hp.mw.j2ee.containers.ejb.tutorials.cmp.Employee entity) {
 		m_xmlBuilder.clear();
 		m_xmlBuilder.openPI("sapphire");
 		m_xmlBuilder.addAttribute("context", "ejb");
@@ -649,37 +647,37 @@ public class Employee_CmpWrapper implements IPersistable, IVXMLFormat, IEntityCa
 		// A field is assigned only when its tag yields text; otherwise it keeps its current value.
 		if (n != null) {
 			//-1-m_empNo
-			value = (String) DomUtils.getTextFromTagName(n,"m_empNo");
+			value = DomUtils.getTextFromTagName(n,"m_empNo");
 			if (value != null) {
 				entity.m_empNo = StringConverter.getIntFromString(value);
 			}
 			//-2-m_name
-			value = (String) DomUtils.getTextFromTagName(n,"m_name");
+			value = DomUtils.getTextFromTagName(n,"m_name");
 			if (value != null) {
 				entity.m_name = (String) StringConverter.getObjectFromString("java.lang.String",value);
 			}
 			//-3-m_job
-			value = (String) DomUtils.getTextFromTagName(n,"m_job");
+			value = DomUtils.getTextFromTagName(n,"m_job");
 			if (value != null) {
 				entity.m_job = (String) StringConverter.getObjectFromString("java.lang.String",value);
 			}
 			//-4-m_mgr
-			value = (String) DomUtils.getTextFromTagName(n,"m_mgr");
+			value = DomUtils.getTextFromTagName(n,"m_mgr");
 			if (value != null) {
 				entity.m_mgr = StringConverter.getIntFromString(value);
 			}
 			//-5-m_hireDate
-			value = (String) DomUtils.getTextFromTagName(n,"m_hireDate");
+			value = DomUtils.getTextFromTagName(n,"m_hireDate");
 			if (value != null) {
 				entity.m_hireDate = StringConverter.getDateFromString(value);
 			}
 			//-6-m_salary
-			value = (String) DomUtils.getTextFromTagName(n,"m_salary");
+			value = DomUtils.getTextFromTagName(n,"m_salary");
 			if (value != null) {
 				entity.m_salary = StringConverter.getFloatFromString(value);
 			}
 			//-7-m_dept
-			value = (String) DomUtils.getTextFromTagName(n,"m_dept");
+			value = DomUtils.getTextFromTagName(n,"m_dept");
 			if (value != null) {
 				entity.m_dept = StringConverter.getIntFromString(value);
 			}
@@ -816,10 +814,10 @@ public void cmpResetCache() {
 			try {
 				d = StringConverter.m_dateFormatter.parse(s);
 			} catch (ParseException e) {
-				d = (Date) StringConverter.getDateFromString(s);
+				d = StringConverter.getDateFromString(s);
 			}
 		} else {
-			d = (Date) StringConverter.getDateFromString(s);
+			d = StringConverter.getDateFromString(s);
 		}
 		return d;
 	}

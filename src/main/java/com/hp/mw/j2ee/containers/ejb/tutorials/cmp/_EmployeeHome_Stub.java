@@ -58,7 +58,7 @@ public class _EmployeeHome_Stub extends Stub
 			try {
 				// The operation name has the parameter type added because remove is overloaded; it
 				// must match the name the server dispatches on. The true flag asks for a reply.
-				OutputStream out = (OutputStream) this._request("remove__javax_ejb_Handle", true);
+				OutputStream out = this._request("remove__javax_ejb_Handle", true);
 				ValueHandler.writeValue(out, handle);
 				in = this._invoke(out);
 				return;
@@ -66,7 +66,7 @@ public class _EmployeeHome_Stub extends Stub
 				in = ex.getInputStream();
 				// Server-side exceptions come back as values and are rebuilt with the stub's class
 				// loader, so their classes must be loadable from it.
-				Exception ex_ = (Exception)ValueHandler.readException(Util.getStubClassLoader(this), in);
+				Exception ex_ = ValueHandler.readException(Util.getStubClassLoader(this), in);
 				if(ex_ instanceof RemoteException)
 					throw (RemoteException)ex_;
 				if(ex_ instanceof RemoveException)
@@ -97,7 +97,7 @@ public class _EmployeeHome_Stub extends Stub
 		InputStream in = null;
 		try {
 			try {
-				OutputStream out = (OutputStream) this._request("remove__java_lang_Object", true);
+				OutputStream out = this._request("remove__java_lang_Object", true);
 				// A key that is not Serializable throws ClassCastException here, after the request
 				// is opened but before it is sent.
 				ValueHandler.writeValue(out, (Serializable)primaryKey);
@@ -105,7 +105,7 @@ public class _EmployeeHome_Stub extends Stub
 				return;
 			} catch(ApplicationException ex) {
 				in = ex.getInputStream();
-				Exception ex_ = (Exception)ValueHandler.readException(Util.getStubClassLoader(this), in);
+				Exception ex_ = ValueHandler.readException(Util.getStubClassLoader(this), in);
 				if(ex_ instanceof RemoteException)
 					throw (RemoteException)ex_;
 				if(ex_ instanceof RemoveException)
@@ -126,7 +126,7 @@ public class _EmployeeHome_Stub extends Stub
 		InputStream in = null;
 		try {
 			try {
-				OutputStream out = (OutputStream) this._request("getEJBMetaData", true);
+				OutputStream out = this._request("getEJBMetaData", true);
 				in = this._invoke(out);
 				// EJBMetaData is returned by value, so it is deserialized locally rather than
 				// returned as a remote reference.
@@ -134,7 +134,7 @@ public class _EmployeeHome_Stub extends Stub
 				return r;
 			} catch(ApplicationException ex) {
 				in = ex.getInputStream();
-				Exception ex_ = (Exception)ValueHandler.readException(Util.getStubClassLoader(this), in);
+				Exception ex_ = ValueHandler.readException(Util.getStubClassLoader(this), in);
 				if(ex_ instanceof RemoteException)
 					throw (RemoteException)ex_;
 				throw new java.rmi.UnexpectedException("", ex_);
@@ -154,13 +154,13 @@ public class _EmployeeHome_Stub extends Stub
 		InputStream in = null;
 		try {
 			try {
-				OutputStream out = (OutputStream) this._request("getHomeHandle", true);
+				OutputStream out = this._request("getHomeHandle", true);
 				in = this._invoke(out);
 				HomeHandle r = (HomeHandle)ValueHandler.readValue(Util.getStubClassLoader(this), in);
 				return r;
 			} catch(ApplicationException ex) {
 				in = ex.getInputStream();
-				Exception ex_ = (Exception)ValueHandler.readException(Util.getStubClassLoader(this), in);
+				Exception ex_ = ValueHandler.readException(Util.getStubClassLoader(this), in);
 				if(ex_ instanceof RemoteException)
 					throw (RemoteException)ex_;
 				throw new java.rmi.UnexpectedException("", ex_);
@@ -180,7 +180,7 @@ public class _EmployeeHome_Stub extends Stub
 		InputStream in = null;
 		try {
 			try {
-				OutputStream out = (OutputStream) this._request("create", true);
+				OutputStream out = this._request("create", true);
 				// Arguments must be written in the exact order and wire types the server reads:
 				// each int as a 32-bit IDL long and the float as an IDL float, with the strings
 				// and Date as values in between.
@@ -198,10 +198,10 @@ public class _EmployeeHome_Stub extends Stub
 	                    in.read_Object(), 
 	                    employeeRemoteClass()
 	            );
-				return (EmployeeRemote)result;
+				return result;
 			} catch(ApplicationException ex) {
 				in = ex.getInputStream();
-				Exception ex_ = (Exception)ValueHandler.readException(Util.getStubClassLoader(this), in);
+				Exception ex_ = ValueHandler.readException(Util.getStubClassLoader(this), in);
 				// CreateException is checked before RemoteException; the two are separate types,
 				// so the order does not change which one matches.
 				if(ex_ instanceof CreateException)
@@ -211,7 +211,7 @@ public class _EmployeeHome_Stub extends Stub
 				throw new java.rmi.UnexpectedException("", ex_);
 			} catch(RemarshalException ex) {
 				EmployeeRemote result = create(id, firstName, lastName, manager, hireDate, salary, department);
-				return (EmployeeRemote)result;
+				return result;
 			}
 		} catch(SystemException ex) {
 			throw Util.mapSystemException(ex);
@@ -225,17 +225,17 @@ public class _EmployeeHome_Stub extends Stub
 		InputStream in = null;
 		try {
 			try {
-				OutputStream out = (OutputStream) this._request("findByPrimaryKey", true);
+				OutputStream out = this._request("findByPrimaryKey", true);
 				ValueHandler.writeValue(out, primaryKey);
 				in = this._invoke(out);            
 				EmployeeRemote result = (EmployeeRemote)PortableRemoteObject.narrow(
 	                    in.read_Object(), 
 	                    employeeRemoteClass()
 	            );
-				return (EmployeeRemote)result;
+				return result;
 			} catch(ApplicationException ex) {
 				in = ex.getInputStream();
-				Exception ex_ = (Exception)ValueHandler.readException(Util.getStubClassLoader(this), in);
+				Exception ex_ = ValueHandler.readException(Util.getStubClassLoader(this), in);
 				if(ex_ instanceof FinderException)
 					throw (FinderException)ex_;
 				if(ex_ instanceof RemoteException)
@@ -243,7 +243,7 @@ public class _EmployeeHome_Stub extends Stub
 				throw new java.rmi.UnexpectedException("", ex_);
 			} catch(RemarshalException ex) {
 				EmployeeRemote result = findByPrimaryKey(primaryKey);
-				return (EmployeeRemote)result;
+				return result;
 			}
 		} catch(SystemException ex) {
 			throw Util.mapSystemException(ex);
@@ -257,16 +257,16 @@ public class _EmployeeHome_Stub extends Stub
 		InputStream in = null;
 		try {
 			try {
-				OutputStream out = (OutputStream) this._request("findByName", true);
+				OutputStream out = this._request("findByName", true);
 				ValueHandler.writeValue(out, name);
 				in = this._invoke(out);
 				// The Enumeration comes back as a serialized value, so whatever the server returns
 				// must be Serializable and loadable on this side.
 				Enumeration result = (Enumeration)ValueHandler.readValue(Util.getStubClassLoader(this), in);
-				return (Enumeration)result;
+				return result;
 			} catch(ApplicationException ex) {
 				in = ex.getInputStream();
-				Exception ex_ = (Exception)ValueHandler.readException(Util.getStubClassLoader(this), in);
+				Exception ex_ = ValueHandler.readException(Util.getStubClassLoader(this), in);
 				if(ex_ instanceof FinderException)
 					throw (FinderException)ex_;
 				if(ex_ instanceof RemoteException)
@@ -274,7 +274,7 @@ public class _EmployeeHome_Stub extends Stub
 				throw new java.rmi.UnexpectedException("", ex_);
 			} catch(RemarshalException ex) {
 				Enumeration result = findByName(name);
-				return (Enumeration)result;
+				return result;
 			}
 		} catch(SystemException ex) {
 			throw Util.mapSystemException(ex);
@@ -288,17 +288,17 @@ public class _EmployeeHome_Stub extends Stub
 		InputStream in = null;
 		try {
 			try {
-				OutputStream out = (OutputStream) this._request("findByPrimaryId", true);
+				OutputStream out = this._request("findByPrimaryId", true);
 				out.write_long(id);
 				in = this._invoke(out);            
 				EmployeeRemote result = (EmployeeRemote)PortableRemoteObject.narrow(
 	                    in.read_Object(), 
 	                    employeeRemoteClass()
 	            );
-				return (EmployeeRemote)result;
+				return result;
 			} catch(ApplicationException ex) {
 				in = ex.getInputStream();
-				Exception ex_ = (Exception)ValueHandler.readException(Util.getStubClassLoader(this), in);
+				Exception ex_ = ValueHandler.readException(Util.getStubClassLoader(this), in);
 				if(ex_ instanceof FinderException)
 					throw (FinderException)ex_;
 				if(ex_ instanceof RemoteException)
@@ -306,7 +306,7 @@ public class _EmployeeHome_Stub extends Stub
 				throw new java.rmi.UnexpectedException("", ex_);
 			} catch(RemarshalException ex) {
 				EmployeeRemote result = findByPrimaryId(id);
-				return (EmployeeRemote)result;
+				return result;
 			}
 		} catch(SystemException ex) {
 			throw Util.mapSystemException(ex);
@@ -320,14 +320,14 @@ public class _EmployeeHome_Stub extends Stub
 		InputStream in = null;
 		try {
 			try {
-				OutputStream out = (OutputStream) this._request("findByManager", true);
+				OutputStream out = this._request("findByManager", true);
 				out.write_long(manager);
 				in = this._invoke(out);
 				Enumeration result = (Enumeration)ValueHandler.readValue(Util.getStubClassLoader(this), in);
-				return (Enumeration)result;
+				return result;
 			} catch(ApplicationException ex) {
 				in = ex.getInputStream();
-				Exception ex_ = (Exception)ValueHandler.readException(Util.getStubClassLoader(this), in);
+				Exception ex_ = ValueHandler.readException(Util.getStubClassLoader(this), in);
 				if(ex_ instanceof FinderException)
 					throw (FinderException)ex_;
 				if(ex_ instanceof RemoteException)
@@ -335,7 +335,7 @@ public class _EmployeeHome_Stub extends Stub
 				throw new java.rmi.UnexpectedException("", ex_);
 			} catch(RemarshalException ex) {
 				Enumeration result = findByManager(manager);
-				return (Enumeration)result;
+				return result;
 			}
 		} catch(SystemException ex) {
 			throw Util.mapSystemException(ex);
@@ -349,14 +349,14 @@ public class _EmployeeHome_Stub extends Stub
 		InputStream in = null;
 		try {
 			try {
-				OutputStream out = (OutputStream) this._request("findByDepartment", true);
+				OutputStream out = this._request("findByDepartment", true);
 				out.write_long(department);
 				in = this._invoke(out);
 				Enumeration result = (Enumeration)ValueHandler.readValue(Util.getStubClassLoader(this), in);
-				return (Enumeration)result;
+				return result;
 			} catch(ApplicationException ex) {
 				in = ex.getInputStream();
-				Exception ex_ = (Exception)ValueHandler.readException(Util.getStubClassLoader(this), in);
+				Exception ex_ = ValueHandler.readException(Util.getStubClassLoader(this), in);
 				if(ex_ instanceof FinderException)
 					throw (FinderException)ex_;
 				if(ex_ instanceof RemoteException)
@@ -364,7 +364,7 @@ public class _EmployeeHome_Stub extends Stub
 				throw new java.rmi.UnexpectedException("", ex_);
 			} catch(RemarshalException ex) {
 				Enumeration result = findByDepartment(department);
-				return (Enumeration)result;
+				return result;
 			}
 		} catch(SystemException ex) {
 			throw Util.mapSystemException(ex);
@@ -378,14 +378,14 @@ public class _EmployeeHome_Stub extends Stub
 		InputStream in = null;
 		try {
 			try {
-				OutputStream out = (OutputStream) this._request("findByHireDate", true);
+				OutputStream out = this._request("findByHireDate", true);
 				ValueHandler.writeValue(out, hireDate);
 				in = this._invoke(out);
 				Enumeration result = (Enumeration)ValueHandler.readValue(Util.getStubClassLoader(this), in);
-				return (Enumeration)result;
+				return result;
 			} catch(ApplicationException ex) {
 				in = ex.getInputStream();
-				Exception ex_ = (Exception)ValueHandler.readException(Util.getStubClassLoader(this), in);
+				Exception ex_ = ValueHandler.readException(Util.getStubClassLoader(this), in);
 				if(ex_ instanceof FinderException)
 					throw (FinderException)ex_;
 				if(ex_ instanceof RemoteException)
@@ -393,7 +393,7 @@ public class _EmployeeHome_Stub extends Stub
 				throw new java.rmi.UnexpectedException("", ex_);
 			} catch(RemarshalException ex) {
 				Enumeration result = findByHireDate(hireDate);
-				return (Enumeration)result;
+				return result;
 			}
 		} catch(SystemException ex) {
 			throw Util.mapSystemException(ex);

@@ -19,7 +19,6 @@ import javax.rmi.PortableRemoteObject;
 import org.omg.CORBA.SystemException;
 import org.omg.CORBA.portable.ApplicationException;
 import org.omg.CORBA.portable.InputStream;
-import org.omg.CORBA.portable.ObjectImpl;
 import org.omg.CORBA.portable.OutputStream;
 import org.omg.CORBA.portable.RemarshalException;
 
@@ -40,8 +39,8 @@ public class _EmployeeRemote_Stub extends Stub implements EmployeeRemote {
 			try {
 				// The operation name must match the name the server tie dispatches on. The true
 				// flag asks for a reply, so _invoke blocks until the server answers or fails.
-				OutputStream $out = ((ObjectImpl) this)._request("remove", true);
-				$in = ((ObjectImpl) this)._invoke($out);
+				OutputStream $out = _request("remove", true);
+				$in = _invoke($out);
 				return;
 			} catch (ApplicationException $ex) {
 				$in = $ex.getInputStream();
@@ -70,7 +69,7 @@ public class _EmployeeRemote_Stub extends Stub implements EmployeeRemote {
 			// RemoteException or an unchecked exception.
 			throw Util.mapSystemException($ex);
 		} finally {
-			((ObjectImpl) this)._releaseReply($in);
+			_releaseReply($in);
 		}
 	}
 

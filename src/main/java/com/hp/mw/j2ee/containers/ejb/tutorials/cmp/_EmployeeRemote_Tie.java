@@ -126,7 +126,7 @@ public class _EmployeeRemote_Tie extends _EmployeeRemote_Servant implements Tie 
         try {
             Method myMethod = delegate.getClass().getMethod("getPrimaryKey",paramClasses);
             Object[] paramValues = new Object[]{};
-            return (Object)myMethod.invoke(delegate,paramValues);
+            return myMethod.invoke(delegate,paramValues);
         } catch (InvocationTargetException ite) {
             if ((ite.getTargetException()) instanceof RemoteException) throw (RemoteException)ite.getTargetException();
             throw new RemoteException("",ite.getTargetException());
