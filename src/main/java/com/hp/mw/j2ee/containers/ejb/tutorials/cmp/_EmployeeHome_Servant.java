@@ -176,19 +176,19 @@ public OutputStream getHomeHandle(InputStream _is, ResponseHandler _handler)
 
 public OutputStream create(InputStream _is, ResponseHandler _handler)
 {
-    // Arguments must be read in the exact order and types the stub writes them: emp_id, fname,
-    // lname, dept_no, hire_date, salary, mgr_id. read_long reads a 32-bit CORBA long, which fits
+    // Arguments must be read in the exact order and types the stub writes them: emp_id, name,
+    // job, mgr_id, hire_date, salary, dept_no. read_long reads a 32-bit CORBA long, which fits
     // an int.
     int _local_emp_id = _is.read_long();    
-    String _local_fname = (String)ValueHandler.readValue(_is);
-    String _local_lname = (String)ValueHandler.readValue(_is);
-    int _local_dept_no = _is.read_long();    
+    String _local_name = (String)ValueHandler.readValue(_is);
+    String _local_job = (String)ValueHandler.readValue(_is);
+    int _local_mgr_id = _is.read_long();    
     Date _local_hire_date = (Date)ValueHandler.readValue(_is);
     float _local_salary = _is.read_float();    
-    int _local_mgr_id = _is.read_long();    
+    int _local_dept_no = _is.read_long();    
     try
     {
-        EmployeeRemote _result = create(_local_emp_id, _local_fname, _local_lname, _local_dept_no, _local_hire_date, _local_salary, _local_mgr_id);
+        EmployeeRemote _result = create(_local_emp_id, _local_name, _local_job, _local_mgr_id, _local_hire_date, _local_salary, _local_dept_no);
         OutputStream _os = _handler.createReply();
         // The result is written as a remote reference, not copied by value.
         Util.writeRemoteObject(_os, _result);
@@ -380,12 +380,12 @@ public abstract EmployeeRemote findByPrimaryKey(EmployeePK primary_key)
     throws FinderException, RemoteException;
 
 public abstract EmployeeRemote create(int emp_id,
-                                      String fname,
-                                      String lname,
-                                      int dept_no,
+                                      String name,
+                                      String job,
+                                      int mgr_id,
                                       Date hire_date,
                                       float salary,
-                                      int mgr_id)
+                                      int dept_no)
     throws CreateException, RemoteException;
 
 public abstract void remove(Handle h)

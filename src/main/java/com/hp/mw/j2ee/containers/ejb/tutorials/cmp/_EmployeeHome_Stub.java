@@ -175,7 +175,7 @@ public class _EmployeeHome_Stub extends Stub
 		}
 	}
 
-	public EmployeeRemote create(int id, String firstName, String lastName, int manager, Date hireDate, float salary, int department)
+	public EmployeeRemote create(int employeeNumber, String name, String job, int manager, Date hireDate, float salary, int department)
 			throws CreateException, RemoteException {
 		InputStream in = null;
 		try {
@@ -184,9 +184,9 @@ public class _EmployeeHome_Stub extends Stub
 				// Arguments must be written in the exact order and wire types the server reads:
 				// each int as a 32-bit IDL long and the float as an IDL float, with the strings
 				// and Date as values in between.
-				out.write_long(id);
-	            ValueHandler.writeValue(out, firstName);
-	            ValueHandler.writeValue(out, lastName);
+				out.write_long(employeeNumber);
+	            ValueHandler.writeValue(out, name);
+	            ValueHandler.writeValue(out, job);
 				out.write_long(manager);
 				ValueHandler.writeValue(out, hireDate);
 				out.write_float(salary);
@@ -210,7 +210,7 @@ public class _EmployeeHome_Stub extends Stub
 					throw (RemoteException)ex_;
 				throw new java.rmi.UnexpectedException("", ex_);
 			} catch(RemarshalException ex) {
-				EmployeeRemote result = create(id, firstName, lastName, manager, hireDate, salary, department);
+				EmployeeRemote result = create(employeeNumber, name, job, manager, hireDate, salary, department);
 				return result;
 			}
 		} catch(SystemException ex) {
