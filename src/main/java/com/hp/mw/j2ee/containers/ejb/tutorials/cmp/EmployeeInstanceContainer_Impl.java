@@ -46,7 +46,6 @@ public class EmployeeInstanceContainer_Impl extends CMPEntityEjbBean {
         // This stays null if the bean call throws and onNonAppException returns normally. That
         // null is then marshalled and returned as the result.
         String retObj = null;
-        Exception ee = null;
 
         try {
             // onBeforeMethod must return an Employee. Anything else throws ClassCastException
@@ -83,7 +82,6 @@ public class EmployeeInstanceContainer_Impl extends CMPEntityEjbBean {
         // use bare keywords such as "int" or "float".
         params[0] = "java.lang.String";
         int invocation_type = local ? 2 : 1;
-        Exception ee = null;
         try {
             Employee impl = 
                 (Employee) this.onBeforeMethod(ejbmethod, params, invocation_type);
@@ -116,7 +114,6 @@ public class EmployeeInstanceContainer_Impl extends CMPEntityEjbBean {
         // This defaults to 0, and 0 is returned when the bean call fails and onNonAppException
         // returns without throwing.
         int retObj = 0;
-        Exception ee = null;
         try {
             Employee impl = 
               (Employee) this.onBeforeMethod(ejbmethod, params, invocation_type);
@@ -141,7 +138,6 @@ public class EmployeeInstanceContainer_Impl extends CMPEntityEjbBean {
         String[] params = new String[1];
         params[0] = "java.lang.String";
         int invocation_type = local ? 2 : 1;
-        Exception ee = null;
         try {
             Employee impl = 
               (Employee) this.onBeforeMethod(ejbmethod, params, invocation_type);
@@ -167,7 +163,6 @@ public class EmployeeInstanceContainer_Impl extends CMPEntityEjbBean {
         String[] params = new String[0];
         int invocation_type = local ? 2 : 1;
         String retObj = null;
-        Exception ee = null;
         try {
             Employee impl = 
                 (Employee) this.onBeforeMethod(ejbmethod, params, invocation_type);
@@ -193,7 +188,6 @@ public class EmployeeInstanceContainer_Impl extends CMPEntityEjbBean {
         String[] params = new String[1];
         params[0] = "int";
         int invocation_type = local ? 2 : 1;
-        Exception ee = null;
         try {
             Employee impl = 
                 (Employee) this.onBeforeMethod(ejbmethod, params, invocation_type);
@@ -221,7 +215,6 @@ public class EmployeeInstanceContainer_Impl extends CMPEntityEjbBean {
         String[] params = new String[0];
         int invocation_type = local ? 2 : 1;
         int retObj = 0;
-        Exception ee = null;
         try {
             Employee impl = 
                 (Employee) this.onBeforeMethod(ejbmethod, params, invocation_type);
@@ -246,7 +239,6 @@ public class EmployeeInstanceContainer_Impl extends CMPEntityEjbBean {
         String[] params = new String[1];
         params[0] = "java.util.Date";
         int invocation_type = local ? 2 : 1;
-        Exception ee = null;
         try {
             Employee impl = 
                 (Employee) this.onBeforeMethod(ejbmethod, params, invocation_type);
@@ -274,7 +266,6 @@ public class EmployeeInstanceContainer_Impl extends CMPEntityEjbBean {
         String[] params = new String[0];
         int invocation_type = local ? 2 : 1;
         Date retObj = null;
-        Exception ee = null;
         try {
             Employee impl = 
                 (Employee) this.onBeforeMethod(ejbmethod, params, invocation_type);
@@ -300,7 +291,6 @@ public class EmployeeInstanceContainer_Impl extends CMPEntityEjbBean {
         String[] params = new String[1];
         params[0] = "float";
         int invocation_type = local ? 2 : 1;
-        Exception ee = null;
         try {
             Employee impl = 
                 (Employee) this.onBeforeMethod(ejbmethod, params, invocation_type);
@@ -328,7 +318,6 @@ public class EmployeeInstanceContainer_Impl extends CMPEntityEjbBean {
         // This defaults to 0.0f, which is the result returned when getSalary fails and
         // onNonAppException returns without throwing.
         float retObj = (float)0.0;
-        Exception ee = null;
         try {
             Employee impl = 
                 (Employee) this.onBeforeMethod(ejbmethod, params, invocation_type);
@@ -354,7 +343,6 @@ public class EmployeeInstanceContainer_Impl extends CMPEntityEjbBean {
         String[] params = new String[1];
         params[0] = "int";
         int invocation_type = local ? 2 : 1;
-        Exception ee = null;
         try {
             Employee impl = 
                 (Employee) this.onBeforeMethod(ejbmethod, params, invocation_type);
@@ -380,7 +368,6 @@ public class EmployeeInstanceContainer_Impl extends CMPEntityEjbBean {
         String[] params = new String[0];
         int invocation_type = local ? 2 : 1;
         int retObj = 0;
-        Exception ee = null;
         try {
             Employee impl = 
                 (Employee) this.onBeforeMethod(ejbmethod, params, invocation_type);

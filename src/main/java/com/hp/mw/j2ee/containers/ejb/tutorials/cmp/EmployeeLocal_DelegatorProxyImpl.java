@@ -59,7 +59,6 @@ public class EmployeeLocal_DelegatorProxyImpl
         // bean...
         m_delegator.hpmw_setPrimaryKey(m_pk);
         
-        String v=null;
         return m_delegator.getName();
     }
 
@@ -72,7 +71,6 @@ public class EmployeeLocal_DelegatorProxyImpl
     public int getEmployeeNumber() 
     {
         m_delegator.hpmw_setPrimaryKey(m_pk);
-        int v=0;
         return m_delegator.getEmployeeNumber();
     }
 
@@ -85,7 +83,6 @@ public class EmployeeLocal_DelegatorProxyImpl
     public String getJob() 
     {
         m_delegator.hpmw_setPrimaryKey(m_pk);
-        String v=null;
         return m_delegator.getJob();
     }
 
@@ -98,7 +95,6 @@ public class EmployeeLocal_DelegatorProxyImpl
     public int getManager() 
     {
         m_delegator.hpmw_setPrimaryKey(m_pk);
-        int v=0;
         return m_delegator.getManager();
     }
 
@@ -111,7 +107,6 @@ public class EmployeeLocal_DelegatorProxyImpl
     public Date getHireDate() 
     {
         m_delegator.hpmw_setPrimaryKey(m_pk);
-        Date v=null;
         return m_delegator.getHireDate();
     }
 
@@ -124,7 +119,6 @@ public class EmployeeLocal_DelegatorProxyImpl
     public float getSalary() 
     {
         m_delegator.hpmw_setPrimaryKey(m_pk);
-        float v=0.0f;
         return m_delegator.getSalary();
     }
 
@@ -137,7 +131,6 @@ public class EmployeeLocal_DelegatorProxyImpl
     public int getDepartment() 
     {
         m_delegator.hpmw_setPrimaryKey(m_pk);
-        int v=0;
         return m_delegator.getDepartment();
     }
 

@@ -61,9 +61,6 @@ public class EmployeeRemote_DelegatorImpl implements javax.ejb.EJBObject, com.hp
       com.hp.mwlabs.j2ee.containers.ejb.transaction.TxEntityBeanProxy proxy =
         new com.hp.mwlabs.j2ee.containers.ejb.transaction.TxEntityBeanProxy(m_home, this.hpmw_getPrimaryKey());
        
-      // The initial null is never returned. The only return is inside the try, and an exception
-      // propagates after the finally block.
-      String returnval = null;
 
       // The order matters: preInvokeMethod runs before getBean, so the bean is fetched only after
       // the home has prepared the call. The finally block runs onAfterMethod even when
@@ -74,10 +71,9 @@ public class EmployeeRemote_DelegatorImpl implements javax.ejb.EJBObject, com.hp
         m_home.preInvokeMethod("getName", new String[] {  } , 1, proxy );
         EmployeeInstanceContainer_Impl beanToCall = (EmployeeInstanceContainer_Impl) proxy.getBean() ;
       
-            returnval   =  beanToCall._hpmw_getName(false);
+            return beanToCall._hpmw_getName(false);
   
 
-        return returnval;   
       }
       finally {
         m_home.onAfterMethod("getName", new String[] {  }, 1, proxy);
@@ -140,16 +136,14 @@ public class EmployeeRemote_DelegatorImpl implements javax.ejb.EJBObject, com.hp
       com.hp.mwlabs.j2ee.containers.ejb.transaction.TxEntityBeanProxy proxy =
         new com.hp.mwlabs.j2ee.containers.ejb.transaction.TxEntityBeanProxy(m_home, this.hpmw_getPrimaryKey());
        
-      int returnval = 0;
 
       try {
         m_home.preInvokeMethod("getEmployeeNumber", new String[] {  } , 1, proxy );
         EmployeeInstanceContainer_Impl beanToCall = (EmployeeInstanceContainer_Impl) proxy.getBean() ;
       
-            returnval   =  beanToCall._hpmw_getEmployeeNumber(false);
+            return beanToCall._hpmw_getEmployeeNumber(false);
   
 
-        return returnval;   
       }
       finally {
         m_home.onAfterMethod("getEmployeeNumber", new String[] {  }, 1, proxy);
@@ -210,16 +204,14 @@ public class EmployeeRemote_DelegatorImpl implements javax.ejb.EJBObject, com.hp
       com.hp.mwlabs.j2ee.containers.ejb.transaction.TxEntityBeanProxy proxy =
         new com.hp.mwlabs.j2ee.containers.ejb.transaction.TxEntityBeanProxy(m_home, this.hpmw_getPrimaryKey());
        
-      String returnval = null;
 
       try {
         m_home.preInvokeMethod("getJob", new String[] {  } , 1, proxy );
         EmployeeInstanceContainer_Impl beanToCall = (EmployeeInstanceContainer_Impl) proxy.getBean() ;
       
-            returnval   =  beanToCall._hpmw_getJob(false);
+            return beanToCall._hpmw_getJob(false);
   
 
-        return returnval;   
       }
       finally {
         m_home.onAfterMethod("getJob", new String[] {  }, 1, proxy);
@@ -281,16 +273,14 @@ public class EmployeeRemote_DelegatorImpl implements javax.ejb.EJBObject, com.hp
       com.hp.mwlabs.j2ee.containers.ejb.transaction.TxEntityBeanProxy proxy =
         new com.hp.mwlabs.j2ee.containers.ejb.transaction.TxEntityBeanProxy(m_home, this.hpmw_getPrimaryKey());
        
-      int returnval = 0;
 
       try {
         m_home.preInvokeMethod("getManager", new String[] {  } , 1, proxy );
         EmployeeInstanceContainer_Impl beanToCall = (EmployeeInstanceContainer_Impl) proxy.getBean() ;
       
-            returnval   =  beanToCall._hpmw_getManager(false);
+            return beanToCall._hpmw_getManager(false);
   
 
-        return returnval;   
       }
       finally {
         m_home.onAfterMethod("getManager", new String[] {  }, 1, proxy);
@@ -351,16 +341,14 @@ public class EmployeeRemote_DelegatorImpl implements javax.ejb.EJBObject, com.hp
       com.hp.mwlabs.j2ee.containers.ejb.transaction.TxEntityBeanProxy proxy =
         new com.hp.mwlabs.j2ee.containers.ejb.transaction.TxEntityBeanProxy(m_home, this.hpmw_getPrimaryKey());
        
-      java.util.Date returnval = null;
 
       try {
         m_home.preInvokeMethod("getHireDate", new String[] {  } , 1, proxy );
         EmployeeInstanceContainer_Impl beanToCall = (EmployeeInstanceContainer_Impl) proxy.getBean() ;
       
-            returnval   =  beanToCall._hpmw_getHireDate(false);
+            return beanToCall._hpmw_getHireDate(false);
   
 
-        return returnval;   
       }
       finally {
         m_home.onAfterMethod("getHireDate", new String[] {  }, 1, proxy);
@@ -421,16 +409,14 @@ public class EmployeeRemote_DelegatorImpl implements javax.ejb.EJBObject, com.hp
       com.hp.mwlabs.j2ee.containers.ejb.transaction.TxEntityBeanProxy proxy =
         new com.hp.mwlabs.j2ee.containers.ejb.transaction.TxEntityBeanProxy(m_home, this.hpmw_getPrimaryKey());
        
-      float returnval = 0;
 
       try {
         m_home.preInvokeMethod("getSalary", new String[] {  } , 1, proxy );
         EmployeeInstanceContainer_Impl beanToCall = (EmployeeInstanceContainer_Impl) proxy.getBean() ;
       
-            returnval   =  beanToCall._hpmw_getSalary(false);
+            return beanToCall._hpmw_getSalary(false);
   
 
-        return returnval;   
       }
       finally {
         m_home.onAfterMethod("getSalary", new String[] {  }, 1, proxy);
@@ -491,16 +477,14 @@ public class EmployeeRemote_DelegatorImpl implements javax.ejb.EJBObject, com.hp
       com.hp.mwlabs.j2ee.containers.ejb.transaction.TxEntityBeanProxy proxy =
         new com.hp.mwlabs.j2ee.containers.ejb.transaction.TxEntityBeanProxy(m_home, this.hpmw_getPrimaryKey());
        
-      int returnval = 0;
 
       try {
         m_home.preInvokeMethod("getDepartment", new String[] {  } , 1, proxy );
         EmployeeInstanceContainer_Impl beanToCall = (EmployeeInstanceContainer_Impl) proxy.getBean() ;
       
-            returnval   =  beanToCall._hpmw_getDepartment(false);
+            return beanToCall._hpmw_getDepartment(false);
   
 
-        return returnval;   
       }
       finally {
         m_home.onAfterMethod("getDepartment", new String[] {  }, 1, proxy);

@@ -47,9 +47,7 @@ public class EmployeeRemote_DelegatorProxyImpl implements EmployeeRemote, com.hp
       // thread, so the delegator acts on this entity. Swapping the two steps would run the call
       // against the thread's previous key.
       m_delegator.hpmw_setPrimaryKey(m_pk);
-      java.lang.String returnval = null;
-          returnval = m_delegator.getName( );
-      return returnval;
+          return m_delegator.getName( );
     }
 
 
@@ -72,9 +70,7 @@ public class EmployeeRemote_DelegatorProxyImpl implements EmployeeRemote, com.hp
 
     public int getEmployeeNumber() throws java.rmi.RemoteException {
       m_delegator.hpmw_setPrimaryKey(m_pk);
-      int returnval = 0;
-          returnval = m_delegator.getEmployeeNumber( );
-      return returnval;
+          return m_delegator.getEmployeeNumber( );
     }
 
 
@@ -97,9 +93,7 @@ public class EmployeeRemote_DelegatorProxyImpl implements EmployeeRemote, com.hp
 
     public java.lang.String getJob() throws java.rmi.RemoteException {
       m_delegator.hpmw_setPrimaryKey(m_pk);
-      java.lang.String returnval = null;
-          returnval = m_delegator.getJob( );
-      return returnval;
+          return m_delegator.getJob( );
     }
 
 
@@ -122,9 +116,7 @@ public class EmployeeRemote_DelegatorProxyImpl implements EmployeeRemote, com.hp
 
     public int getManager() throws java.rmi.RemoteException {
       m_delegator.hpmw_setPrimaryKey(m_pk);
-      int returnval = 0;
-          returnval = m_delegator.getManager( );
-      return returnval;
+          return m_delegator.getManager( );
     }
 
 
@@ -147,9 +139,7 @@ public class EmployeeRemote_DelegatorProxyImpl implements EmployeeRemote, com.hp
 
     public java.util.Date getHireDate() throws java.rmi.RemoteException {
       m_delegator.hpmw_setPrimaryKey(m_pk);
-      java.util.Date returnval = null;
-          returnval = m_delegator.getHireDate( );
-      return returnval;
+          return m_delegator.getHireDate( );
     }
 
 
@@ -172,9 +162,7 @@ public class EmployeeRemote_DelegatorProxyImpl implements EmployeeRemote, com.hp
 
     public float getSalary() throws java.rmi.RemoteException {
       m_delegator.hpmw_setPrimaryKey(m_pk);
-      float returnval = 0;
-          returnval = m_delegator.getSalary( );
-      return returnval;
+          return m_delegator.getSalary( );
     }
 
 
@@ -197,9 +185,7 @@ public class EmployeeRemote_DelegatorProxyImpl implements EmployeeRemote, com.hp
 
     public int getDepartment() throws java.rmi.RemoteException {
       m_delegator.hpmw_setPrimaryKey(m_pk);
-      int returnval = 0;
-          returnval = m_delegator.getDepartment( );
-      return returnval;
+          return m_delegator.getDepartment( );
     }
 
 

@@ -116,10 +116,8 @@ public class Employee_CmpWrapper implements IPersistable, IVXMLFormat, IEntityCa
 		if (entity != null) {	
 			try {		
 				pk = new EmployeePK();
-				Field f1 = null;
-				Field f2 = null;
-				f1 = entity.getClass().getField("m_empNo");
-				f2 = pk.getClass().getField("m_empNo");
+				Field f1 = entity.getClass().getField("m_empNo");
+				Field f2 = pk.getClass().getField("m_empNo");
 				f2.set(pk,f1.get(entity));
 			} catch (Exception e) {
 				m_logger.warn("exceptionRaised",e.toString());
