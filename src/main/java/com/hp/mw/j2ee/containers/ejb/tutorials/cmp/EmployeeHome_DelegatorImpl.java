@@ -25,13 +25,13 @@ public class EmployeeHome_DelegatorImpl extends HomeSerializationController impl
     /**
      * Wraps the given home.
      * 
-     * @param h_h      EjbHome
+     * @param home     EjbHome
      * @exception      RemoteException  
      */
-    public EmployeeHome_DelegatorImpl(EjbHome h_h) throws RemoteException {
-        // Every business method later casts the stored home to EmployeeHome_Impl, so h_h must be
+    public EmployeeHome_DelegatorImpl(EjbHome home) throws RemoteException {
+        // Every business method later casts the stored home to EmployeeHome_Impl, so home must be
         // an EmployeeHome_Impl or those calls throw ClassCastException.
-        super(h_h);
+        super(home);
     }
 
     /**

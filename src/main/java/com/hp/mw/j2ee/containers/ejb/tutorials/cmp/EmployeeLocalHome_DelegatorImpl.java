@@ -25,12 +25,12 @@ public class EmployeeLocalHome_DelegatorImpl extends
     /**
      * Wraps the given home.
      * 
-     * @param h_h      EjbHome
+     * @param home     EjbHome
      */
-    public EmployeeLocalHome_DelegatorImpl(EjbHome h_h)  {
+    public EmployeeLocalHome_DelegatorImpl(EjbHome home)  {
         // As in the remote delegator, the stored home must be an EmployeeHome_Impl because each
         // method casts to it. This constructor declares no RemoteException.
-        super(h_h);
+        super(home);
     }
 
     /**

@@ -237,11 +237,11 @@ public class _EmployeeRemote_Stub extends Stub implements EmployeeRemote {
                 } else {
                     throw new UnexpectedException("", other);
                 }
-            } catch (final RemarshalException ex2) {
+            } catch (final RemarshalException ex) {
                 setName(name);
             }
-        } catch (final SystemException ex3) {
-            throw Util.mapSystemException(ex3);
+        } catch (final SystemException ex) {
+            throw Util.mapSystemException(ex);
         } finally {
             _releaseReply(in);
         }
@@ -263,11 +263,11 @@ public class _EmployeeRemote_Stub extends Stub implements EmployeeRemote {
                 } else {
                     throw new UnexpectedException("", other);
                 }
-            } catch (final RemarshalException ex2) {
+            } catch (final RemarshalException ex) {
                 setJob(job);
             }
-        } catch (final SystemException ex3) {
-            throw Util.mapSystemException(ex3);
+        } catch (final SystemException ex) {
+            throw Util.mapSystemException(ex);
         } finally {
             _releaseReply(in);
         }
@@ -315,11 +315,11 @@ public class _EmployeeRemote_Stub extends Stub implements EmployeeRemote {
                 } else {
                     throw new UnexpectedException("", other);
                 }
-            } catch (final RemarshalException ex2) {
+            } catch (final RemarshalException ex) {
                 setHireDate(hireDate);
             }
-        } catch (final SystemException ex3) {
-            throw Util.mapSystemException(ex3);
+        } catch (final SystemException ex) {
+            throw Util.mapSystemException(ex);
         } finally {
             _releaseReply(in);
         }
@@ -397,11 +397,11 @@ public class _EmployeeRemote_Stub extends Stub implements EmployeeRemote {
                 } else {
                     throw new UnexpectedException("", other);
                 }
-            } catch (final RemarshalException ex2) {
+            } catch (final RemarshalException ex) {
                 setManager(manager);
             }
-        } catch (final SystemException ex3) {
-            throw Util.mapSystemException(ex3);
+        } catch (final SystemException ex) {
+            throw Util.mapSystemException(ex);
         } finally {
             _releaseReply(in);
         }
@@ -477,11 +477,11 @@ public class _EmployeeRemote_Stub extends Stub implements EmployeeRemote {
                 } else {
                     throw new UnexpectedException("", other);
                 }
-            } catch (final RemarshalException ex2) {
+            } catch (final RemarshalException ex) {
                 setSalary(salary);
             }
-        } catch (final SystemException ex3) {
-            throw Util.mapSystemException(ex3);
+        } catch (final SystemException ex) {
+            throw Util.mapSystemException(ex);
         } finally {
             _releaseReply(in);
         }
