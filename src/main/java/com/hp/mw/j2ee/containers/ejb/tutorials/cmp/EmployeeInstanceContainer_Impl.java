@@ -317,7 +317,7 @@ public class EmployeeInstanceContainer_Impl extends CMPEntityEjbBean {
         int invocation_type = local ? 2 : 1;
         // This defaults to 0.0f, which is the result returned when getSalary fails and
         // onNonAppException returns without throwing.
-        float retObj = (float)0.0;
+        float retObj = 0.0f;
         try {
             Employee impl = 
                 (Employee) this.onBeforeMethod(ejbmethod, params, invocation_type);
